@@ -1,0 +1,37 @@
+package com.mivenix.android.car.jtt808.decoder;
+
+import com.mivenix.android.car.jtt808.CheckCodeErrorException;
+import com.mivenix.android.car.jtt808.base.JTT808Define;
+import com.mivenix.android.car.jtt808.base.JTT808Factory;
+import com.mivenix.android.car.jtt808.base.JTT808Header;
+import com.mivenix.android.car.jtt808.util.ByteUtil;
+
+class JTT808HeaderDecoderImpl implements JTT808HeaderDecoder, JTT808Define {
+
+    public JTT808HeaderDecoderImpl() {
+    }
+
+    @Override
+    public int getLength() {
+        return 2+2+6+2;
+    }
+
+    @Override
+    public JTT808Header decode(byte[] bytes) throws CheckCodeErrorException {
+        JTT808Header header = JTT808Factory.createHeader();
+        header.setMessageId(ByteUtil.byte2int(bytes, 0, 2));
+        header.setSerial(ByteUtil.byte2int(bytes, 10, 2));
+        byte[] attrBytes = new byte[2];
+        System.arraycopy(bytes, 2, attrBytes, 0, attrBytes.length);
+        header.setAttr(attrBytes);
+        header.setHasExt(ByteUtil.hasBit(bytes[2], 5));
+        // body length: lowest bit of the first attribute byte plus the second attribute byte
+        byte[] bodyLengthBytes = new byte[2];
+        bodyLengthBytes[0] = (byte) (ByteUtil.hasBit(attrBytes[0], 0) ? 1 : 0);
+        bodyLengthBytes[1] = attrBytes[1];
+        int bodyLength = ByteUtil.byte2int(bodyLengthBytes);
+        header.setBodyLength(bodyLength);
+        header.setPhoneNumber(ByteUtil.bytesToHex(bytes, 4, 6));
+        return header;
+    }
+}
