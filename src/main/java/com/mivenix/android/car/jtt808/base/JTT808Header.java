@@ -49,17 +49,16 @@ public class JTT808Header {
     }
 
     /**
-     * Normalizes the number to 12 characters. It keeps the first 12 of a longer value and
+     * Normalizes the trimmed number to 12 characters. It keeps the first 12 of a longer value and
      * left-pads a shorter one with '0'. For example, "13800138000" (11) becomes "013800138000". A
      * null argument throws.
      */
     public void setPhoneNumber(String phoneNumber) {
+        phoneNumber = phoneNumber.trim();
         if (phoneNumber.length() > 12) { //大于12位，默认截取前12位
             phoneNumber = phoneNumber.substring(0, 12);
         }
 
-        // The loop counts from the trimmed length but pads the untrimmed string, so surrounding
-        // spaces can make the result longer than 12.
         for (int len = phoneNumber.trim().length(); len < 12; len++) { //小于12，前面补0
             phoneNumber = "0" + phoneNumber;
         }

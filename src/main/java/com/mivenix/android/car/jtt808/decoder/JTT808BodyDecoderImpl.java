@@ -128,8 +128,8 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
         int longitude = ByteUtil.byte2int(bytes,12,4);
         int height = ByteUtil.byte2int(bytes,16,2);
         int speed = ByteUtil.byte2int(bytes,18,2);
-        int orientation = bytes[20];
-        String time = ByteUtil.bytesToHex(bytes,21,6);
+        int orientation = ByteUtil.byte2int(bytes,20,2);
+        String time = ByteUtil.bytesToHex(bytes,22,6);
 
         locationInfo.setAlertFlag(alertFlag);
         locationInfo.setDeviceState(new DeviceState(state));

@@ -25,9 +25,9 @@ class JTT808HeaderDecoderImpl implements JTT808HeaderDecoder, JTT808Define {
         System.arraycopy(bytes, 2, attrBytes, 0, attrBytes.length);
         header.setAttr(attrBytes);
         header.setHasExt(ByteUtil.hasBit(bytes[2], 5));
-        // body length: lowest bit of the first attribute byte plus the second attribute byte
+        // body length: the two lowest bits of the first attribute byte plus the second attribute byte
         byte[] bodyLengthBytes = new byte[2];
-        bodyLengthBytes[0] = (byte) (ByteUtil.hasBit(attrBytes[0], 0) ? 1 : 0);
+        bodyLengthBytes[0] = (byte) (attrBytes[0] & 0x03);
         bodyLengthBytes[1] = attrBytes[1];
         int bodyLength = ByteUtil.byte2int(bodyLengthBytes);
         header.setBodyLength(bodyLength);

@@ -144,8 +144,8 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
 
     private static byte[] encodeRegisterResponse(RegisterResponse registerResponse) {
         String authCode = registerResponse.getAuthenticationCode();
-        // A null authentication code throws here; the body is 3 bytes plus the code's bytes.
-        byte[] authBytes = authCode.getBytes();
+        // The body is 3 bytes plus the code's bytes; a null code adds none.
+        byte[] authBytes = (authCode == null) ? new byte[0] : authCode.getBytes();
         byte[] data = new byte[3 + authBytes.length];
         ByteUtil.int2byte(registerResponse.getResponseSerial(), data, 0, 2);
         data[2] = (byte) registerResponse.getResult();
@@ -253,7 +253,7 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
     }
 
     private static byte[] encodeLocationInfo(LocationInfo locationInfo) {
-        // 21 fixed bytes are followed by 6 bytes of hex-encoded time, ending at 27.
+        // 22 fixed bytes are followed by 6 bytes of BCD time, ending at 27.
         byte[] data = new byte[28];
         ByteUtil.int2byte(locationInfo.getAlertFlag(), data, 0, 4);
         ByteUtil.int2byte(locationInfo.getDeviceState().getValue(), data, 4, 4);
@@ -261,8 +261,8 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
         ByteUtil.int2byte(locationInfo.getLongitude(), data, 12, 4);
         ByteUtil.int2byte(locationInfo.getAltitude(), data, 16, 2);
         ByteUtil.int2byte(locationInfo.getSpeed(), data, 18, 2);
-        data[20] = (byte) locationInfo.getBearing();
-        ByteUtil.hex2byte(locationInfo.getTime(), data, 21);
+        ByteUtil.int2byte(locationInfo.getBearing(), data, 20, 2);
+        ByteUtil.hex2byte(locationInfo.getTime(), data, 22);
         return data;
     }
 

@@ -25,8 +25,7 @@ public class DeviceState {
     }
 
     /**
-     * Only sets bits whose value is 1; a 0 never clears a bit already set, so calling this on a
-     * shared state cannot turn a flag off.
+     * Sets the bits whose value is 1 and clears those whose value is 0.
      */
     public void setState(BitValue bitValue) {
         int temp =0;
@@ -37,6 +36,8 @@ public class DeviceState {
                 // Bit index is start plus offset, e.g. PayLoad starts at 8 with count 2, so it
                 // touches bits 8 and 9.
                 mState = ByteUtil.setBit(mState,bit+i);
+            } else {
+                mState = ByteUtil.unsetBit(mState,bit+i);
             }
         }
     }
@@ -90,16 +91,14 @@ public class DeviceState {
         }
 
         public int getValue(int position) {
-            // The check lets position equal mCount through, so the list itself decides whether
-            // that index fails.
-            if (position > mCount) {
+            if (position >= mCount) {
                 throw new IllegalArgumentException();
             }
             return mValues.get(position);
         }
 
         public void setValue(int position,int value) {
-            if (position > mCount) {
+            if (position >= mCount) {
                 throw new IllegalArgumentException();
             }
             // Inserts at the position; writing the same position twice leaves both values in the
@@ -174,8 +173,7 @@ public class DeviceState {
     }
 
     /**
-     * running writes 0 and stopped writes 1, while ifRunning tests for 1, so ifRunning is true
-     * after stopped.
+     * running writes 0 and stopped writes 1, so ifRunning tests for 0.
      */
     public static class RunningState extends BitValue {
         public RunningState() {
@@ -191,7 +189,7 @@ public class DeviceState {
         }
 
         public boolean ifRunning() {
-            return getValue() == 1;
+            return getValue() == 0;
         }
     }
 
