@@ -43,6 +43,7 @@ public class FrameTest {
     @Test
     public void heartbeatIsHeaderOnlyWithTheNormalisedPhoneNumber() throws Exception {
         JTT808Message sent = Frames.build(JTT808Define.JTT808_CLIENT_HEARTBEAT_UPLOAD, null);
+        sent.getHeader().setPhoneNumber(" 13800138000 ");
         byte[] frame = Frames.encode(sent);
 
         assertArrayEquals(new byte[]{0x7e, 0x00, 0x02, 0x00, 0x00, 0x01, 0x38, 0x00, 0x13, (byte) 0x80, 0x00},
@@ -57,8 +58,6 @@ public class FrameTest {
         assertNull(received.getBody());
 
         JTT808Header header = new JTT808Header();
-        header.setPhoneNumber(" 13800138000 ");
-        assertEquals("013800138000", header.getPhoneNumber());
         header.setPhoneNumber("1380013800012");
         assertEquals("138001380001", header.getPhoneNumber());
     }
