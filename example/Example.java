@@ -3,6 +3,7 @@ import com.mivenix.android.car.jtt808.base.JTT808Factory;
 import com.mivenix.android.car.jtt808.base.JTT808Message;
 import com.mivenix.android.car.jtt808.base.JTT808MessageBuilder;
 import com.mivenix.android.car.jtt808.model.Register;
+import com.mivenix.android.car.jtt808.util.ByteUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -30,13 +31,10 @@ public class Example {
         for (byte[] chunk : JTT808Factory.createMessageEncoder().encode(builder.build())) {
             frame.write(chunk);
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : frame.toByteArray()) {
-            hex.append(String.format("%02x", b));
-        }
-        System.out.println("frame: " + hex);
+        byte[] bytes = frame.toByteArray();
+        System.out.println("frame: " + ByteUtil.bytesToHex(bytes, 0, bytes.length));
 
-        JTT808Message message = JTT808Factory.createMessageDecoder().decode(frame.toByteArray());
+        JTT808Message message = JTT808Factory.createMessageDecoder().decode(bytes);
         Register decoded = (Register) message.getBody();
         System.out.printf("id: 0x%04x, phone: %s, serial: %d%n", message.getHeader().getMessageId(),
                 message.getHeader().getPhoneNumber(), message.getHeader().getSerial());
