@@ -129,6 +129,15 @@ public class FrameTest {
     }
 
     @Test
+    public void bodyOver1023BytesKeepsItsLengthOutOfTheFlagBits() throws Exception {
+        byte[] frame = Frames.encode(Frames.build(JTT808Define.JTT808_CLIENT_MEDIA_RESPONSE, media(1, new byte[1992])));
+        // attribute word at 3: encryption bits 10-12 clear, bits 0-9 hold 2000 & 0x3ff
+        assertEquals(0x03, frame[3]);
+        assertEquals((byte) 0xd0, frame[4]);
+        assertEquals(1992, ((MediaResponse) Frames.decode(frame).getBody()).getMediaBytes().length);
+    }
+
+    @Test
     public void unknownMessageIdDecodesWithNoBody() throws Exception {
         byte[] frame = Frames.alter(commonResponseFrame(), 2, 0x09);
         JTT808Message received = Frames.decode(frame);

@@ -15,9 +15,9 @@ class JTT808HeaderEncoderImpl implements JTT808HeaderEncoder, JTT808Define {
 
         ByteUtil.int2byte(header.getMessageId(), data, 0, 2);//Id
 
-        // The body length goes into the 2-byte property field; bit 5 of its high byte is then set
-        // or cleared for split messages.
-        ByteUtil.int2byte(header.getBodyLength(), data, 2, 2);//消息体属性
+        // The body length goes into bits 0-9 of the 2-byte property field, so it never reaches the
+        // encryption bits; bit 5 of its high byte is then set or cleared for split messages.
+        ByteUtil.int2byte(header.getBodyLength() & 0x03FF, data, 2, 2);//消息体属性
 
         if (header.isHasExt()) { //消息拆分,修改消息体属性
             data[2] = (byte) ByteUtil.setBit(data[2], 5);
