@@ -27,6 +27,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class BodyTest {
 
@@ -285,7 +286,7 @@ public class BodyTest {
     }
 
     @Test
-    public void obdFuelLevelIsReadOnlyWithItsInnerCheckCode() throws Exception {
+    public void obdFuelLevelWithAWrongInnerCheckCodeIsRefused() throws Exception {
         OBDFuelLevel sent = new OBDFuelLevel();
         sent.setCommand(OBDValue.OBD_FUEL_LEVEL_COMMAND_OK);
         sent.setFuelLevel(55);
@@ -297,9 +298,11 @@ public class BodyTest {
         assertEquals(55, received.getFuelLevel());
 
         // body from 13: marker, command, 4 bytes of fuel level, then the inner check byte at 19
-        received = (OBDFuelLevel) Frames.decode(Frames.alter(frame, 19, frame[19] ^ 0x01)).getBody();
-        assertEquals(OBDValue.OBD_FUEL_LEVEL_COMMAND_OK, received.getCommand());
-        assertEquals(0, received.getFuelLevel());
+        try {
+            Frames.decode(Frames.alter(frame, 19, frame[19] ^ 0x01));
+            fail("a fuel level with a wrong inner check code was read");
+        } catch (CheckCodeErrorException expected) {
+        }
     }
 
     @Test

@@ -51,8 +51,7 @@ public class JTT808ClientParam {
      */
     public static final int PARAM_VEHICLE_LICENSE_COLOR_ID = getParamIdByBytes(PARAM_VEHICLE_LICENSE_COLOR);
     /**
-     * Filled lazily on first lookup with no locking, so concurrent first calls may each build
-     * their own map.
+     * Filled lazily on first lookup, under the class lock, so no caller sees it half filled.
      */
     private static Map<Integer, ParamType> PARAM_TYPES;
 
@@ -67,7 +66,7 @@ public class JTT808ClientParam {
     /**
      * Returns null for any id not registered below, and callers must handle that.
      */
-    public static ParamType getParamType(int paramId) {
+    public static synchronized ParamType getParamType(int paramId) {
         if (PARAM_TYPES == null) {
             PARAM_TYPES = new HashMap<>();
             PARAM_TYPES.put(PARAM_HEART_BEAT_DURATION_ID, JTT808ClientParam.DWORD);

@@ -206,7 +206,7 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
         return obdBaseInfo;
     }
 
-    private static JTT808Body decodeOBDFuelLevel(byte[] bytes){
+    private static JTT808Body decodeOBDFuelLevel(byte[] bytes) throws CheckCodeErrorException {
         OBDFuelLevel obdFuelLevel = new OBDFuelLevel();
         obdFuelLevel.setCommand(bytes[1]);
         byte checkCode = bytes[6];
@@ -215,6 +215,8 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
             int fuelLevel = ByteUtil.byte2int(bytes,2,4);
             obdFuelLevel.setFuelLevel(fuelLevel);
         }
+        else
+            throw new CheckCodeErrorException("calculate code :"+ calculatedCheckCode+", message code : " +checkCode );
         return obdFuelLevel;
     }
 

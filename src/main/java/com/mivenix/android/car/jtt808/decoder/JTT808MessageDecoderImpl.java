@@ -100,8 +100,11 @@ class JTT808MessageDecoderImpl implements JTT808MessageDecoder {
             if(len == bodyLength)
                 // body decode
                 body = jtt808BodyDecoder.decode(header.getMessageId(), bodyBytes);
+        } catch (CheckCodeErrorException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            // a body that can't be read makes the frame unreadable, as a header that can't be read does
+            return null;
         }
         JTT808Message message = JTT808Factory.createMessage();
         message.setHeader(header);
