@@ -10,10 +10,10 @@ import java.util.Map;
  * array, as converted by ByteUtil.
  */
 public class JTT808ClientParam {
-    public static final ParamType WORD = new ParamType(DataType.TYPE_WORD, 2);
-    public static final ParamType DWORD = new ParamType(DataType.TYPE_DWORD, 4);
-    public static final ParamType BYTE = new ParamType(DataType.TYPE_BYTE, 1);
-    public static final ParamType STRING = new ParamType(DataType.TYPE_STRING, 10);
+    public static final ParamType WORD = new ParamType(DataType.TYPE_WORD, DataType.TYPE_WORD_LENGTH);
+    public static final ParamType DWORD = new ParamType(DataType.TYPE_DWORD, DataType.TYPE_DWORD_LENGTH);
+    public static final ParamType BYTE = new ParamType(DataType.TYPE_BYTE, DataType.TYPE_BYTE_LENGTH);
+    public static final ParamType STRING = new ParamType(DataType.TYPE_STRING, DataType.TYPE_STRING_LENGTH);
     private static final byte[] PARAM_HEART_BEAT_DURATION = new byte[]{0x00, 0x00, 0x00, 0x01};
     /**
      * For example, the bytes 00 00 00 01 give id 1 and 00 00 00 29 give 0x29, if byte2int reads

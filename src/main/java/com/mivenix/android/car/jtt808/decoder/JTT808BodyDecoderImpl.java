@@ -1,6 +1,7 @@
 package com.mivenix.android.car.jtt808.decoder;
 
 import com.mivenix.android.car.jtt808.CheckCodeErrorException;
+import com.mivenix.android.car.jtt808.base.DataType;
 import com.mivenix.android.car.jtt808.base.JTT808Body;
 import com.mivenix.android.car.jtt808.base.JTT808ClientParam;
 import com.mivenix.android.car.jtt808.base.JTT808Define;
@@ -65,21 +66,21 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
         return authentication;
     }
 
-    private static void set(ClientParam clientParam,int checkCode,byte[] bytes){
-        JTT808ClientParam.ParamType paramType = JTT808ClientParam.getParamType(checkCode);
+    private static void set(ClientParam clientParam,int paramId,byte[] bytes){
+        JTT808ClientParam.ParamType paramType = JTT808ClientParam.getParamType(paramId);
         if(paramType == null)
             return;
         switch (paramType.getType()){
-            case 1:
+            case DataType.TYPE_BYTE:
                 if(bytes.length > 0)
-                    clientParam.set(checkCode,bytes[0]);
+                    clientParam.set(paramId,bytes[0]);
                 break;
-            case 2:
-            case 3:
-                clientParam.set(checkCode,ByteUtil.byte2int(bytes));
+            case DataType.TYPE_WORD:
+            case DataType.TYPE_DWORD:
+                clientParam.set(paramId,ByteUtil.byte2int(bytes));
                 break;
-            case 4:
-                clientParam.set(checkCode,new String(bytes));
+            case DataType.TYPE_STRING:
+                clientParam.set(paramId,new String(bytes));
                 break;
         }
     }
@@ -104,7 +105,7 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
         for (int i = 0;i<sum;i++){
             if(pos + 5 > bytes.length)
                 break;
-            int checkCode = ByteUtil.byte2int(bytes,pos,4);
+            int paramId = ByteUtil.byte2int(bytes,pos,4);
             pos += 4;
             int length = bytes[pos++] & 0xFF;
             if(pos + length > bytes.length)
@@ -112,7 +113,7 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
             byte[] paramValue = new byte[length];
             System.arraycopy(bytes,pos,paramValue,0,length);
             pos += length;
-            set(clientParam,checkCode,paramValue);
+            set(clientParam,paramId,paramValue);
         }
         return clientParam;
     }
@@ -159,11 +160,11 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
     private static JTT808Body decodeMediaResponse(byte[] bytes){
         MediaResponse resp = new MediaResponse();
 
-        int mediaLegnth = bytes.length - 8;
+        int mediaLength = bytes.length - 8;
         byte[] b = null;
-        if(mediaLegnth > 0){
-            b = new byte[mediaLegnth];
-            System.arraycopy(bytes,8,b,0,mediaLegnth);
+        if(mediaLength > 0){
+            b = new byte[mediaLength];
+            System.arraycopy(bytes,8,b,0,mediaLength);
         }
         resp.setChannelId(bytes[7]);
         resp.setEventCode(bytes[6]);
@@ -223,29 +224,29 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
     @Override
     public JTT808Body decode(int messageId, byte[] bodyBytes) throws CheckCodeErrorException {
         switch (messageId){
-            case 0x0001:
+            case JTT808_SERVER_COMMON_RESPONSE:
                 return decodeCommonResponse(bodyBytes);
-            case 0x0100:
-                return decodeRegister((bodyBytes));
-            case 0x8100:
-                return decodeRegisterResponse((bodyBytes));
-            case 0x0102:
+            case JTT808_CLIENT_REGISTER_REQUEST:
+                return decodeRegister(bodyBytes);
+            case JTT808_SERVER_REGISTER_RESPONSE:
+                return decodeRegisterResponse(bodyBytes);
+            case JTT808_CLIENT_AUTHENTICATION_UPLOAD:
                 return decodeAuthentication(bodyBytes);
-            case 0x8103:
+            case JTT808_SERVER_SETCLIENTPARAM_REQUEST:
                 return decodeClientParam(bodyBytes);
-            case 0x0200:
+            case JTT808_CLIENT_LOCATION_UPLOAD:
                 return decodeLocationInfo(bodyBytes);
-            case 0x8801:
+            case JTT808_SERVER_MEDIA_REQUEST:
                 return decodeMediaRequest(bodyBytes);
-            case 0x0801:
+            case JTT808_CLIENT_MEDIA_RESPONSE:
                 return decodeMediaResponse(bodyBytes);
-            case 0x0301:
+            case JTT808_CLIENT_EVENT:
                 return decodeClientEvent(bodyBytes);
-            case 0x2001:
+            case JTT808_CLIENT_OBDBASEINFO_RESPONSE:
                 return decodeOBDBaseInfo(bodyBytes);
-            case 0x200C:
+            case JTT808_CLIENT_OBDFUELLEVEL_RESPONSE:
                 return decodeOBDFuelLevel(bodyBytes);
-            case 0x8300:
+            case JTT808_SERVER_TEXT_MESSAGE:
                 return decodeTextMessage(bodyBytes);
             default:
                return null;

@@ -1,5 +1,6 @@
 package com.mivenix.android.car.jtt808.encoder;
 
+import com.mivenix.android.car.jtt808.base.DataType;
 import com.mivenix.android.car.jtt808.base.JTT808Body;
 import com.mivenix.android.car.jtt808.base.JTT808ClientParam;
 import com.mivenix.android.car.jtt808.base.JTT808Define;
@@ -195,12 +196,12 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
             totalSize += 5;
             JTT808ClientParam.ParamType type = JTT808ClientParam.getParamType(paramId);
             switch (type.getType()) {
-                case 3:
-                case 2:
-                case 1:
+                case DataType.TYPE_DWORD:
+                case DataType.TYPE_WORD:
+                case DataType.TYPE_BYTE:
                     totalSize += type.getLength();
                     break;
-                case 4:
+                case DataType.TYPE_STRING:
                     String paramValue = (String) clientParam.getValue(paramId);
                     // String values size by their platform-default bytes; the same encoding must
                     // be used when writing below or the buffer length will not match.
@@ -220,7 +221,7 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
             currentPos += 4;
             JTT808ClientParam.ParamType type = JTT808ClientParam.getParamType(paramId);
             switch (type.getType()) {
-                case 3:
+                case DataType.TYPE_DWORD:
                     // Integer and short types expect an Integer value, byte types a Byte; another
                     // type throws ClassCastException.
                     int intValue = ((Integer) paramValue).intValue();
@@ -228,18 +229,18 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
                     ByteUtil.int2byte(intValue, data, currentPos, 4);
                     currentPos += 4;
                     break;
-                case 2:
+                case DataType.TYPE_WORD:
                     int shortValue = ((Integer) paramValue).intValue();
                     data[currentPos++] = (byte) type.getLength();
                     ByteUtil.int2byte(shortValue, data, currentPos, 2);
                     currentPos += 2;
                     break;
-                case 1:
+                case DataType.TYPE_BYTE:
                     byte byteValue = ((Byte) paramValue).byteValue();
                     data[currentPos++] = (byte) type.getLength();
                     data[currentPos++] = byteValue;
                     break;
-                case 4:
+                case DataType.TYPE_STRING:
                     String stringValue = (String) paramValue;
                     // The string length is written as a single byte.
                     data[currentPos++] = (byte) stringValue.getBytes().length;
@@ -270,29 +271,29 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
     public byte[] encode(int messageId, JTT808Body body) {
         // Ids not listed here give a null body, sent as a message with no body.
         switch (messageId) {
-            case 0x0001:
+            case JTT808_SERVER_COMMON_RESPONSE:
                 return encodeCommonResponse((ServerCommonResponse) body);
-            case 0x0100:
+            case JTT808_CLIENT_REGISTER_REQUEST:
                 return encodeRegister((Register) body);
-            case 0x0102:
+            case JTT808_CLIENT_AUTHENTICATION_UPLOAD:
                 return encodeAuthentication((Authentication) body);
-            case 0x0200:
+            case JTT808_CLIENT_LOCATION_UPLOAD:
                 return encodeLocationInfo((LocationInfo) body);
-            case 0x0301:
+            case JTT808_CLIENT_EVENT:
                 return encodeClientEvent((ClientEvent) body);
-            case 0x8100:
+            case JTT808_SERVER_REGISTER_RESPONSE:
                 return encodeRegisterResponse((RegisterResponse) body);
-            case 0x8300:
+            case JTT808_SERVER_TEXT_MESSAGE:
                 return encodeTextMessage((TextMessage) body);
-            case 0x8103:
+            case JTT808_SERVER_SETCLIENTPARAM_REQUEST:
                 return encodeClientParam((ClientParam) body);
-            case 0x8801:
+            case JTT808_SERVER_MEDIA_REQUEST:
                 return encodeMediaRequest((MediaRequest) body);
-            case 0x0801:
+            case JTT808_CLIENT_MEDIA_RESPONSE:
                 return encodeMediaResponse((MediaResponse) body);
-            case 0x2001:
+            case JTT808_CLIENT_OBDBASEINFO_RESPONSE:
                 return encodeOBDBaseInfo((OBDBaseInfo) body);
-            case 0x200C:
+            case JTT808_CLIENT_OBDFUELLEVEL_RESPONSE:
                 return encodeOBDFuelLevel((OBDFuelLevel) body);
         }
         return null;

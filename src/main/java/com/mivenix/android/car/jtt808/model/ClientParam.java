@@ -9,12 +9,12 @@ import java.util.Set;
 public class ClientParam implements JTT808Body {
 
     /**
-     * Keyed by parameter type; setting the same type twice keeps only the last value.
+     * Keyed by parameter id; setting the same id twice keeps only the last value.
      */
     private Map<Integer,Object> mValueMap = new HashMap<>();
 
-    public void set(int type,Object obj) {
-        mValueMap.put(type,obj);
+    public void set(int paramId,Object obj) {
+        mValueMap.put(paramId,obj);
     }
 
     /**
@@ -25,7 +25,7 @@ public class ClientParam implements JTT808Body {
         return mValueMap.keySet();
     }
 
-    public Object getValue(int paramType) {
-        return mValueMap.get(paramType);
+    public Object getValue(int paramId) {
+        return mValueMap.get(paramId);
     }
 }
