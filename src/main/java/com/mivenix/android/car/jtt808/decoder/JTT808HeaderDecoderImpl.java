@@ -13,7 +13,7 @@ class JTT808HeaderDecoderImpl implements JTT808HeaderDecoder, JTT808Define {
 
     @Override
     public int getLength() {
-        return 2+2+6+2;
+        return HEADER_LENGTH;
     }
 
     @Override
@@ -21,10 +21,10 @@ class JTT808HeaderDecoderImpl implements JTT808HeaderDecoder, JTT808Define {
         JTT808Header header = JTT808Factory.createHeader();
         header.setMessageId(ByteUtil.byte2int(bytes, 0, 2));
         header.setSerial(ByteUtil.byte2int(bytes, 10, 2));
-        byte[] attrBytes = new byte[2];
+        byte[] attrBytes = new byte[HEADER_ATTR_LENGTH];
         System.arraycopy(bytes, 2, attrBytes, 0, attrBytes.length);
         header.setAttr(attrBytes);
-        header.setHasExt(ByteUtil.hasBit(bytes[2], 5));
+        header.setHasExt(ByteUtil.hasBit(bytes[2], HEADER_PACKAGE_FLAG_BIT));
         // body length: the two lowest bits of the first attribute byte plus the second attribute byte
         byte[] bodyLengthBytes = new byte[2];
         bodyLengthBytes[0] = (byte) (attrBytes[0] & 0x03);

@@ -8,7 +8,7 @@ public class JTT808HeaderExtDecoderImpl implements JTT808HeaderExtDecoder, JTT80
 
     @Override
     public int getLength() {
-        return 2 + 2;
+        return HEADER_EXT_LENGTH;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mivenix.android.car.jtt808.decoder;
 
 import com.mivenix.android.car.jtt808.CheckCodeErrorException;
 import com.mivenix.android.car.jtt808.base.JTT808Body;
+import com.mivenix.android.car.jtt808.base.JTT808Define;
 import com.mivenix.android.car.jtt808.base.JTT808Factory;
 import com.mivenix.android.car.jtt808.base.JTT808Header;
 import com.mivenix.android.car.jtt808.base.JTT808HeaderExt;
@@ -11,17 +12,17 @@ import com.mivenix.android.car.jtt808.util.ByteUtil;
 
 import java.io.ByteArrayInputStream;
 
-class JTT808MessageDecoderImpl implements JTT808MessageDecoder {
+class JTT808MessageDecoderImpl implements JTT808MessageDecoder, JTT808Define {
 
     // reverses the escaping: 0x7d 0x02 -> 0x7e, 0x7d 0x01 -> 0x7d
     private static byte[] unturnSpecials(byte[] src){
         int specials = 0;
         for (int i = 1;i < src.length - 1;i++){
-            if(src[i] == 0x7d && src[i+1] == 0x02){
+            if(src[i] == SPECIAL_7D && src[i+1] == SPECIAL_02){
                 specials += 1;
                 i++;
             }
-            else if(src[i] == 0x7d && src[i+1] == 0x01){
+            else if(src[i] == SPECIAL_7D && src[i+1] == SPECIAL_01){
                 specials += 1;
                 i++;
             }
@@ -31,15 +32,15 @@ class JTT808MessageDecoderImpl implements JTT808MessageDecoder {
 
         byte[] ret = new byte[src.length - specials];
         int pos = 0;
-        ret[pos++] = 0x7e;
-        ret[ret.length - 1] = 0x7e;
+        ret[pos++] = START_FLAG;
+        ret[ret.length - 1] = END_FLAG;
         for (int i = 1;i < src.length - 1;i++){
-            if(src[i] == 0x7d && src[i+1] == 0x02){
-                ret[pos++] = 0x7e;
+            if(src[i] == SPECIAL_7D && src[i+1] == SPECIAL_02){
+                ret[pos++] = SPECIAL_7E;
                 i++;
             }
-            else if(src[i] == 0x7d && src[i+1] == 0x01){
-                ret[pos++] = 0x7d;
+            else if(src[i] == SPECIAL_7D && src[i+1] == SPECIAL_01){
+                ret[pos++] = SPECIAL_7D;
                 i++;
             }
             else
@@ -57,7 +58,7 @@ class JTT808MessageDecoderImpl implements JTT808MessageDecoder {
             throw new CheckCodeErrorException("calculate code :"+ calculatedCheckCode+", message code : " +checkCode );
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         byte startFlag = (byte)bais.read();
-        if(startFlag != 0x7e)
+        if(startFlag != START_FLAG)
             return null;
         JTT808Header header = null;
         JTT808HeaderDecoder headerDecoder = new JTT808HeaderDecoderImpl();

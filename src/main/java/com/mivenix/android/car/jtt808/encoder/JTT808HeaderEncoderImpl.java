@@ -11,7 +11,7 @@ class JTT808HeaderEncoderImpl implements JTT808HeaderEncoder, JTT808Define {
         if (header == null) {
             return null;
         }
-        byte[] data = new byte[12];
+        byte[] data = new byte[HEADER_LENGTH];
 
         ByteUtil.int2byte(header.getMessageId(), data, 0, 2);//Id
 
@@ -20,9 +20,9 @@ class JTT808HeaderEncoderImpl implements JTT808HeaderEncoder, JTT808Define {
         ByteUtil.int2byte(header.getBodyLength() & 0x03FF, data, 2, 2);//消息体属性
 
         if (header.isHasExt()) { //消息拆分,修改消息体属性
-            data[2] = (byte) ByteUtil.setBit(data[2], 5);
+            data[2] = (byte) ByteUtil.setBit(data[2], HEADER_PACKAGE_FLAG_BIT);
         } else {
-            data[2] = (byte) ByteUtil.unsetBit(data[2], 5);
+            data[2] = (byte) ByteUtil.unsetBit(data[2], HEADER_PACKAGE_FLAG_BIT);
         }
         if (header.getPhoneNumber() != null) {  //手机号
             // The phone number is read as hex digits and takes 6 bytes; a null number leaves them

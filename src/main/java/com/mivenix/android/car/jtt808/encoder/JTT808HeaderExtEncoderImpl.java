@@ -8,7 +8,7 @@ public class JTT808HeaderExtEncoderImpl implements JTT808HeaderExtEncoder, JTT80
 
     @Override
     public byte[] encode(JTT808HeaderExt headerExt) {
-        byte[] data = new byte[4];
+        byte[] data = new byte[HEADER_EXT_LENGTH];
         // The package count is written first, then the package serial, 2 bytes each.
         ByteUtil.int2byte(headerExt.getPackageCount(), data, 0, 2);
         ByteUtil.int2byte(headerExt.getPackageSerial(), data, 2, 2);

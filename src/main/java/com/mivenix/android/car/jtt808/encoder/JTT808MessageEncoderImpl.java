@@ -14,8 +14,8 @@ import java.util.List;
 class JTT808MessageEncoderImpl implements JTT808MessageEncoder, JTT808Define {
 
     //起始，结束标志
-    private static final byte[] START_FLAG_ARRAY = {0x7E};
-    private static final byte[] END_FLAG_ARRAY = {0x7E};
+    private static final byte[] START_FLAG_ARRAY = {START_FLAG};
+    private static final byte[] END_FLAG_ARRAY = {END_FLAG};
 
 
     //把转义字符替换成需要转义的编码
@@ -24,7 +24,7 @@ class JTT808MessageEncoderImpl implements JTT808MessageEncoder, JTT808Define {
         int byteSize = message.length;
         int count = 0;
         for (int i = 0; i < byteSize; i++) {
-            if (message[i] == 0x7E || message[i] == 0x7d) {
+            if (message[i] == SPECIAL_7E || message[i] == SPECIAL_7D) {
                 count += 1;
             }
         }
@@ -37,12 +37,12 @@ class JTT808MessageEncoderImpl implements JTT808MessageEncoder, JTT808Define {
         int finalMessageIndex = 0;
 
         for (int i = 0; i < byteSize; i++) {
-            if (message[i] == 0x7e) {
-                finalMessage[finalMessageIndex++] = 0x7D;
-                finalMessage[finalMessageIndex++] = 0x02;
-            } else if (message[i] == 0x7D) {
-                finalMessage[finalMessageIndex++] = 0x7D;
-                finalMessage[finalMessageIndex++] = 0x01;
+            if (message[i] == SPECIAL_7E) {
+                finalMessage[finalMessageIndex++] = SPECIAL_7D;
+                finalMessage[finalMessageIndex++] = SPECIAL_02;
+            } else if (message[i] == SPECIAL_7D) {
+                finalMessage[finalMessageIndex++] = SPECIAL_7D;
+                finalMessage[finalMessageIndex++] = SPECIAL_01;
             } else {
                 finalMessage[finalMessageIndex++] = message[i];
             }
@@ -78,8 +78,8 @@ class JTT808MessageEncoderImpl implements JTT808MessageEncoder, JTT808Define {
             bodyBytes = bodyEncoder.encode(header.getMessageId(), body);
             // Bodies over 10240 bytes are rejected before escaping, so the limit applies to raw
             // length.
-            if (bodyBytes != null && bodyBytes.length > 10240) {
-                throw new BodyTooLargeException("body too large, body size :" + bodyBytes.length + ", max size :" + 10240);
+            if (bodyBytes != null && bodyBytes.length > JTT808_BODY_MAX_LENGTH) {
+                throw new BodyTooLargeException("body too large, body size :" + bodyBytes.length + ", max size :" + JTT808_BODY_MAX_LENGTH);
             }
         }
         //消息头编码器
