@@ -36,9 +36,9 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
 
         int provinceId = ByteUtil.byte2int(bytes,0,2);
         int cityCountyId = ByteUtil.byte2int(bytes,2,2);
-        String vendorId = ByteUtil.byte2String(bytes,4,5).trim();
-        String deviceModel = ByteUtil.byte2String(bytes,9,8).trim();
-        String  deviceId= ByteUtil.byte2String(bytes,17,7).trim();
+        String vendorId = ByteUtil.byte2String(bytes,4,REGISTER_VENDOR_ID_LENGTH).trim();
+        String deviceModel = ByteUtil.byte2String(bytes,9,REGISTER_DEVICE_MODEL_LENGTH).trim();
+        String  deviceId= ByteUtil.byte2String(bytes,17,REGISTER_DEVICE_ID_LENGTH).trim();
         int deviceColor = bytes[24];
         String deviceLicenseNumber = ByteUtil.byte2String(bytes,25,bytes.length - 25);
         Register register = new Register();
@@ -160,11 +160,11 @@ class JTT808BodyDecoderImpl implements JTT808BodyDecoder, JTT808Define {
     private static JTT808Body decodeMediaResponse(byte[] bytes){
         MediaResponse resp = new MediaResponse();
 
-        int mediaLength = bytes.length - 8;
+        int mediaLength = bytes.length - MEDIA_RESPONSE_ATTR_LENGTH;
         byte[] b = null;
         if(mediaLength > 0){
             b = new byte[mediaLength];
-            System.arraycopy(bytes,8,b,0,mediaLength);
+            System.arraycopy(bytes,MEDIA_RESPONSE_ATTR_LENGTH,b,0,mediaLength);
         }
         resp.setChannelId(bytes[7]);
         resp.setEventCode(bytes[6]);

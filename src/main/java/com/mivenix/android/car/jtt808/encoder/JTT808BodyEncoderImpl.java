@@ -4,6 +4,7 @@ import com.mivenix.android.car.jtt808.base.DataType;
 import com.mivenix.android.car.jtt808.base.JTT808Body;
 import com.mivenix.android.car.jtt808.base.JTT808ClientParam;
 import com.mivenix.android.car.jtt808.base.JTT808Define;
+import com.mivenix.android.car.jtt808.base.OBDValue;
 import com.mivenix.android.car.jtt808.model.Authentication;
 import com.mivenix.android.car.jtt808.model.ClientEvent;
 import com.mivenix.android.car.jtt808.model.ClientParam;
@@ -24,14 +25,13 @@ import java.util.Set;
 class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
 
     private static byte[] encodeAuthentication(Authentication authentication) {
-        String authCode = authentication.getAuthenticationCode();
-        return authCode.getBytes();
+        return authentication.getAuthenticationCode().getBytes();
     }
 
     private static byte[] encodeMediaResponse(MediaResponse mediaResponse) {
         // Layout is 8 fixed bytes (4-byte id, type, format, event, channel) followed by the media
         // bytes; null media gives just the 8.
-        int totalSize = 8 + ((mediaResponse.getMediaBytes() == null ? 0 : mediaResponse.getMediaBytes().length));
+        int totalSize = MEDIA_RESPONSE_ATTR_LENGTH + (mediaResponse.getMediaBytes() == null ? 0 : mediaResponse.getMediaBytes().length);
         byte[] data = new byte[totalSize];
         ByteUtil.int2byte(mediaResponse.getMediaId(), data, 0, 4);
         data[4] = (byte) mediaResponse.getMediaType();
@@ -39,14 +39,14 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
         data[6] = (byte) mediaResponse.getEventCode();
         data[7] = (byte) mediaResponse.getChannelId();
         if ((mediaResponse.getMediaBytes() != null) && (mediaResponse.getMediaBytes().length > 0)) {
-            System.arraycopy(mediaResponse.getMediaBytes(), 0, data, 8, mediaResponse.getMediaBytes().length);
+            System.arraycopy(mediaResponse.getMediaBytes(), 0, data, MEDIA_RESPONSE_ATTR_LENGTH, mediaResponse.getMediaBytes().length);
         }
         return data;
     }
 
     private static byte[] encodeOBDFuelLevel(OBDFuelLevel fuelLevel) {
-        byte[] data = new byte[7];
-        data[0] = (byte) 0x8C;
+        byte[] data = new byte[OBDValue.OBD_FUEL_LEVEL_COMMAND_LENGTH];
+        data[0] = OBDValue.OBD_FUEL_LEVEL_COMMAND_OK;
         data[1] = (byte) fuelLevel.getCommand();
         ByteUtil.int2byte(fuelLevel.getFuelLevel(), data, 2, 4);
         // The check byte covers bytes 1 to 5 (command and fuel level), not the leading 0x8C
@@ -60,10 +60,10 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
         data[0] = 0x1B;
         // Commands 0xA1 and 0xA0 send only the marker and command, leaving the other 30 bytes
         // zero.
-        if ((obdBaseInfo.getCommand() == (byte) 0xA1) || (obdBaseInfo.getCommand() == (byte) 0xA0)) {
+        if ((obdBaseInfo.getCommand() == OBDValue.OBD_RESULT_FAILED_TO_CONNECT) || (obdBaseInfo.getCommand() == OBDValue.OBD_RESULT_NO_DEVICE)) {
             data[1] = (byte) obdBaseInfo.getCommand();
         } else {
-            data[1] = (byte) 0x81;
+            data[1] = OBDValue.BASE_INFO_COMMAND_OK;
             data[2] = (byte) obdBaseInfo.getEngineLoad();
             data[3] = (byte) obdBaseInfo.getEngineCoolantTemperature();
             ByteUtil.int2byte(obdBaseInfo.getRPM(), data, 4, 2);
@@ -103,15 +103,15 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
             byte[] array = register.getVendorId().getBytes();
             // Vendor, model and device id are cut to 5, 8 and 7 bytes; shorter values stay
             // zero-padded.
-            System.arraycopy(array, 0, data, 4, (array.length > 5) ? 5 : array.length);
+            System.arraycopy(array, 0, data, 4, (array.length > REGISTER_VENDOR_ID_LENGTH) ? REGISTER_VENDOR_ID_LENGTH : array.length);
         }
         if (register.getDeviceModel() != null) {
             byte[] array = register.getDeviceModel().getBytes();
-            System.arraycopy(array, 0, data, 9, (array.length > 8) ? 8 : array.length);
+            System.arraycopy(array, 0, data, 9, (array.length > REGISTER_DEVICE_MODEL_LENGTH) ? REGISTER_DEVICE_MODEL_LENGTH : array.length);
         }
         if (register.getDeviceId() != null) {
             byte[] array = register.getDeviceId().getBytes();
-            System.arraycopy(register.getDeviceId().getBytes(), 0, data, 17, (array.length > 7) ? 7 : array.length);
+            System.arraycopy(array, 0, data, 17, (array.length > REGISTER_DEVICE_ID_LENGTH) ? REGISTER_DEVICE_ID_LENGTH : array.length);
         }
         data[24] = (byte) register.getDeviceColor();
         if (!licenseNumber.equals("")) {
@@ -159,7 +159,7 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
         if (clientEvent == null) {
             return null;
         }
-        byte[] data = new byte[7];
+        byte[] data = new byte[CLIENT_EVENT_LENGTH];
         data[0] = clientEvent.getEvent();
         // The 6 bytes after the event byte take the hex-encoded time.
         ByteUtil.hex2byte(clientEvent.getTime(), data, 1);
@@ -255,7 +255,7 @@ class JTT808BodyEncoderImpl implements JTT808BodyEncoder, JTT808Define {
 
     private static byte[] encodeLocationInfo(LocationInfo locationInfo) {
         // 22 fixed bytes are followed by 6 bytes of BCD time, ending at 27.
-        byte[] data = new byte[28];
+        byte[] data = new byte[LOCATION_LENGTH];
         ByteUtil.int2byte(locationInfo.getAlertFlag(), data, 0, 4);
         ByteUtil.int2byte(locationInfo.getDeviceState().getValue(), data, 4, 4);
         ByteUtil.int2byte(locationInfo.getLatitude(), data, 8, 4);
