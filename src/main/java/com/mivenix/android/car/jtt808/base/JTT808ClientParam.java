@@ -16,7 +16,7 @@ public class JTT808ClientParam {
     public static final ParamType STRING = new ParamType(DataType.TYPE_STRING, DataType.TYPE_STRING_LENGTH);
     private static final byte[] PARAM_HEART_BEAT_DURATION = new byte[]{0x00, 0x00, 0x00, 0x01};
     /**
-     * For example, the bytes 00 00 00 01 give id 1 and 00 00 00 29 give 0x29, if byte2int reads
+     * For example, the bytes 00 00 00 01 give id 1 and 00 00 00 29 give 0x29, as byte2int reads
      * big-endian.
      */
     public static final int PARAM_HEART_BEAT_DURATION_ID = getParamIdByBytes(PARAM_HEART_BEAT_DURATION); //心跳频率

@@ -127,7 +127,7 @@ public interface JTT808Define {
      */
     int LOCATION_ALERTFLAG_LENGTH = 4;
     /**
-     * Alarm-state field, 4 bytes.
+     * 位置信息-状态字段长度
      */
     int LOCATION_STATE_LENGTH = 4;
     /**

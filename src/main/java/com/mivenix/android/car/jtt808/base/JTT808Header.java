@@ -59,7 +59,7 @@ public class JTT808Header {
             phoneNumber = phoneNumber.substring(0, 12);
         }
 
-        for (int len = phoneNumber.trim().length(); len < 12; len++) { //小于12，前面补0
+        for (int len = phoneNumber.length(); len < 12; len++) { //小于12，前面补0
             phoneNumber = "0" + phoneNumber;
         }
 

@@ -28,11 +28,9 @@ public class DeviceState {
      * Sets the bits whose value is 1 and clears those whose value is 0.
      */
     public void setState(BitValue bitValue) {
-        int temp =0;
         int bit = bitValue.getBit();
         for (int i = 0;i<bitValue.getCount();i++) {
-            temp = bitValue.getValue(i);
-            if (temp == 1) {
+            if (bitValue.getValue(i) == 1) {
                 // Bit index is start plus offset, e.g. PayLoad starts at 8 with count 2, so it
                 // touches bits 8 and 9.
                 mState = ByteUtil.setBit(mState,bit+i);
