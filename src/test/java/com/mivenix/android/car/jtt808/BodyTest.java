@@ -26,6 +26,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -317,5 +318,11 @@ public class BodyTest {
         TextMessage received = (TextMessage) Frames.decode(Frames.encode(message)).getBody();
         assertEquals(1, received.getType());
         assertEquals("前方路段拥堵", received.getMessage());
+
+        TextMessage noText = new TextMessage();
+        noText.setType(1);
+        JTT808Message bare = Frames.roundTrip(JTT808Define.JTT808_SERVER_TEXT_MESSAGE, noText);
+        assertEquals(JTT808Define.JTT808_SERVER_TEXT_MESSAGE, bare.getHeader().getMessageId());
+        assertNull(bare.getBody());
     }
 }

@@ -98,7 +98,7 @@ class JTT808MessageDecoderImpl implements JTT808MessageDecoder, JTT808Define {
         try {
             byte[] bodyBytes = new byte[bodyLength];
             int len = bais.read(bodyBytes);
-            if(len == bodyLength)
+            if(len == bodyLength && bodyLength > 0)
                 // body decode
                 body = jtt808BodyDecoder.decode(header.getMessageId(), bodyBytes);
         } catch (CheckCodeErrorException e) {
